@@ -3,6 +3,7 @@ package com.jalmefen.tonyfive;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -47,13 +48,17 @@ public class ALERTME extends Activity
         tv1.setBackgroundColor(black);
         tv1.setTextColor(white); 
         
-        // The Close button and ll are built but never added, so the screen holds only the scroller
-        // and its text.
+        // The scroller takes the room left over, so the Close button below it always shows.
         scroller.setBackgroundColor(black);
         scroller.setPadding(10, 10, 10, 10);
         scroller.addView(tv1);
+        btx.setOnClickListener(new View.OnClickListener() {
+        	public void onClick(View v) { finish(); }
+        });
+        ll.addView(scroller, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, 0, 1));
+        ll.addView(btx);
 
-        this.setContentView(scroller);    
+        this.setContentView(ll);    
 
 	}
 	

@@ -17,8 +17,8 @@ public class AndroidDashboardDesignActivity extends Activity {
 	Intent intent;
 
 	/**
-	 * Opens CHECK when the stored userPin equals "JALMEFEN", and BOOKCHAPTERS otherwise,
-	 * including when no pin is stored, which reads as "Not Available".
+	 * Opens BOOKCHAPTERS whatever the stored userPin, "JALMEFEN" included; the chapter list's own
+	 * pin check decides which chapters open. No pin stored reads as "Not Available".
 	 */
 	public void CHECKIT()
 	{
@@ -30,7 +30,7 @@ public class AndroidDashboardDesignActivity extends Activity {
 
 			if (password2B.equals("JALMEFEN"))
 			{
-				  intent = new Intent(this, CHECK.class);
+				  intent = new Intent(this, BOOKCHAPTERS.class);
 				  startActivity(intent);
 			}
 			else
@@ -41,7 +41,7 @@ public class AndroidDashboardDesignActivity extends Activity {
 	}
 	
 	/**
-	 * Same test as CHECKIT, but a matching pin opens CHECK_B instead of CHECK.
+	 * Same test as CHECKIT, but a matching pin opens CHECK_B, the bookmark, instead.
 	 */
 	public void CHECKIT_B()
 	{

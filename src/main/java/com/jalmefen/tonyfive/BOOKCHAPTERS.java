@@ -104,14 +104,14 @@ public class BOOKCHAPTERS extends ListActivity {
 			editor.putString("SECCODE", strNum1);
 			editor.commit();
 
-			// CALL OPEN INTERFACE
-			intent = new Intent(BOOKCHAPTERS.this, OPEN.class);
+			// CALL OPEN INTERFACE (BACKUP)
+			intent = new Intent(BOOKCHAPTERS.this, BACKUP.class);
 			startActivity(intent);
 		}
 		// Else, if it exists!
 		else {
-			// CALL OPEN INTERFACE
-			intent = new Intent(BOOKCHAPTERS.this, OPEN.class);
+			// CALL OPEN INTERFACE (BACKUP)
+			intent = new Intent(BOOKCHAPTERS.this, BACKUP.class);
 			startActivity(intent);
 		}
 	}

@@ -288,7 +288,7 @@ public class READMESSAGE extends Activity {
 			String userName = settings.getString("userPin", "Not Available");
 			// Page 18 is shown only when the stored "userPin" equals this literal. Any other
 			// stored value, including a pin generated below, sends the reader back to page 17 and
-			// opens OPEN.
+			// opens BACKUP to unlock it.
 			if (userName.equals("ACMEBOOKS")){
 				// unlocked: show the chapter
 				alertTitle = "Chapter 2";
@@ -323,7 +323,7 @@ public class READMESSAGE extends Activity {
 						"Unlock this App to continue.", Toast.LENGTH_SHORT).show();
 				//go to open app
 				intent = new Intent(READMESSAGE.this,
-						OPEN.class);
+						BACKUP.class);
 				startActivity(intent);
 			}
 			else 
@@ -333,7 +333,7 @@ public class READMESSAGE extends Activity {
 						"Unlock this App to continue.", Toast.LENGTH_SHORT).show();
 				//go to open app
 				intent = new Intent(READMESSAGE.this,
-						OPEN.class);
+						BACKUP.class);
 				startActivity(intent);
 			}
 			

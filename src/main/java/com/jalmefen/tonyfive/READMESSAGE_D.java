@@ -289,12 +289,12 @@ public class READMESSAGE_D extends Activity {
 					editor.commit();
 					pageNumber = 17;
 					Toast.makeText(getBaseContext(), "Unlock this App to continue.", 0).show();
-					intent = new Intent(READMESSAGE_D.this, OPEN.class);
+					intent = new Intent(READMESSAGE_D.this, BACKUP.class);
 					startActivity(intent);
 				}else{
 					pageNumber = 17;
 					Toast.makeText(getBaseContext(), "Unlock this App to continue.", 0).show();
-					intent = new Intent(READMESSAGE_D.this, OPEN.class);
+					intent = new Intent(READMESSAGE_D.this, BACKUP.class);
 					startActivity(intent);
 				}
 				

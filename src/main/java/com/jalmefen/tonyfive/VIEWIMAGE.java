@@ -21,6 +21,7 @@ public class VIEWIMAGE extends Activity {
  int myValue = extras.getInt("myImage");
 
  stanley = (ImageView) findViewById(R.id.da_images);
+ stanley.setImageResource(myValue);
  
  
 	}
