@@ -17,7 +17,7 @@ public class AndroidDashboardDesignActivity extends Activity {
 	Intent intent;
 
 	/**
-	 * Opens BOOKCHAPTERS whatever the stored userPin, "JALMEFEN" included; the chapter list's own
+	 * Opens BOOKCHAPTERS whatever the stored userPin, "BRIGHTLEAF" included; the chapter list's own
 	 * pin check decides which chapters open. No pin stored reads as "Not Available".
 	 */
 	public void CHECKIT()
@@ -28,7 +28,7 @@ public class AndroidDashboardDesignActivity extends Activity {
 			String username2B = settings2B.getString("SECCODE", "Not Available");
 			String password2B = settings2B.getString("userPin", "Not Available");
 
-			if (password2B.equals("JALMEFEN"))
+			if (password2B.equals("BRIGHTLEAF"))
 			{
 				  intent = new Intent(this, BOOKCHAPTERS.class);
 				  startActivity(intent);
@@ -49,7 +49,7 @@ public class AndroidDashboardDesignActivity extends Activity {
 			String username2B = settings2B.getString("SECCODE", "Not Available");
 			String password2B = settings2B.getString("userPin", "Not Available");
 
-			if (password2B.equals("JALMEFEN"))
+			if (password2B.equals("BRIGHTLEAF"))
 			{
 				  intent = new Intent(this, CHECK_B.class);
 				  startActivity(intent);

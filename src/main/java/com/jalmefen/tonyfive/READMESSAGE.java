@@ -289,7 +289,7 @@ public class READMESSAGE extends Activity {
 			// Page 18 is shown only when the stored "userPin" equals this literal. Any other
 			// stored value, including a pin generated below, sends the reader back to page 17 and
 			// opens BACKUP to unlock it.
-			if (userName.equals("ACMEBOOKS")){
+			if (userName.equals("BRIGHTLEAF")){
 				// unlocked: show the chapter
 				alertTitle = "Chapter 2";
 				alertBody = "Nigeria & Political Transitions";

@@ -270,7 +270,7 @@ public class READMESSAGE_D extends Activity {
 				SharedPreferences settings = getSharedPreferences("MyAppPrefX", 0);
 				String userName = settings.getString("userPin", "Not Available");
 				
-				if(userName.equals("BLUEMARK")){
+				if(userName.equals("BRIGHTLEAF")){
 					alertTitle = "Chapter 2";
 					alertBody = "Nigeria & Political Transitions";
 					ALERTIT();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +19,6 @@ public class DashboardTest {
 		assertEquals(screen.getName(), started.getComponent().getClassName());
 	}
 
-	private static Intent clickRow(BOOKCHAPTERS list, int row) {
-		ListView view = list.getListView();
-		view.performItemClick(view.getAdapter().getView(row, null, view), row, row);
-		return Screens.nextStarted();
-	}
-
 	@Test
 	public void eachDashboardButtonStartsItsScreen() {
 		AndroidDashboardDesignActivity dashboard = Robolectric.setupActivity(AndroidDashboardDesignActivity.class);
@@ -38,7 +31,10 @@ public class DashboardTest {
 			assertStarts(screens[i], Screens.nextStarted());
 		}
 
-		Screens.prefs().edit().putString("userPin", "JALMEFEN").commit();
+		Screens.prefs().edit().putString("userPin", "61700000000000").commit();
+		dashboard.findViewById(R.id.btn_bookmark).performClick();
+		assertStarts(BOOKCHAPTERS.class, Screens.nextStarted());
+		Screens.prefs().edit().putString("userPin", "BRIGHTLEAF").commit();
 		dashboard.findViewById(R.id.btn_bookmark).performClick();
 		assertStarts(CHECK_B.class, Screens.nextStarted());
 		dashboard.findViewById(R.id.btn_bookchapters).performClick();
@@ -51,7 +47,7 @@ public class DashboardTest {
 		assertEquals(10, list.getListAdapter().getCount());
 		assertEquals(" - Book Chapters -", Screens.text(list, R.id.activity_txtv_btn));
 
-		Intent started = clickRow(list, 1);
+		Intent started = Screens.clickRow(list, 1);
 		assertStarts(READMESSAGE.class, started);
 		assertEquals("[1] - A New Beginning", started.getStringExtra("datitle"));
 	}
@@ -60,16 +56,16 @@ public class DashboardTest {
 	public void lockedChapterOpensOnlyForThePaidPin() {
 		BOOKCHAPTERS list = Robolectric.setupActivity(BOOKCHAPTERS.class);
 
-		assertStarts(BACKUP.class, clickRow(list, 5));
+		assertStarts(BACKUP.class, Screens.clickRow(list, 5));
 		String pin = Screens.prefs().getString("userPin", "");
 		assertTrue(pin, pin.startsWith("61") && pin.length() >= 12);
 		assertEquals(pin, Screens.prefs().getString("SECCODE", ""));
 
-		assertStarts(BACKUP.class, clickRow(list, 5));
+		assertStarts(BACKUP.class, Screens.clickRow(list, 5));
 		assertEquals(pin, Screens.prefs().getString("userPin", ""));
 
 		Screens.prefs().edit().putString("userPin", "BRIGHTLEAF").commit();
-		Intent started = clickRow(list, 5);
+		Intent started = Screens.clickRow(list, 5);
 		assertStarts(READMESSAGE.class, started);
 		assertEquals("[5] - State Government Elections", started.getStringExtra("datitle"));
 	}

@@ -1,19 +1,22 @@
 package com.jalmefen.tonyfive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The light and dark readers: pages, bounds, bookmark, the page-18 lock and the mode switch. */
+/** The light and dark readers: pages, bounds, bookmark, the page-18 lock and its unlock, and the mode switch. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderTest {
 
@@ -62,7 +65,7 @@ public class ReaderTest {
 	}
 
 	@Test
-	public void pageEighteenIsLockedUntilTheLightReadersPin() {
+	public void pageEighteenOpensEverywhereOnlyAfterRecoveryInBackup() {
 		READMESSAGE reader = open(READMESSAGE.class, "[101]", 17);
 		reader.findViewById(R.id.daright).performClick();
 		String pin = Screens.prefs().getString("userPin", "");
@@ -71,23 +74,29 @@ public class ReaderTest {
 		assertEquals("Unlock this App to continue.", ShadowToast.getTextOfLatestToast());
 		assertEquals(" Chapter 1, Page 17", title(reader));
 		assertEquals(17, Screens.prefs().getInt("bookMark", 0));
-		assertEquals(BACKUP.class.getName(), Screens.nextStarted().getComponent().getClassName());
+		Intent unlock = Screens.nextStarted();
+		assertEquals(BACKUP.class.getName(), unlock.getComponent().getClassName());
 
-		Screens.prefs().edit().putString("userPin", "ACMEBOOKS").commit();
-		reader.findViewById(R.id.daright).performClick();
-		assertEquals(" Chapter 2, Page 18", title(reader));
-	}
-
-	@Test
-	public void darkReaderOpensAtThePageAndItsOwnPinUnlocks() {
-		Screens.prefs().edit().putString("userPin", "BLUEMARK").commit();
-		READMESSAGE_D reader = open(READMESSAGE_D.class, "[101]", 17);
-		assertEquals(" Chapter 1, Page 17", title(reader));
-		assertEquals("Page 17", page(reader));
+		BACKUP backup = Screens.start(BACKUP.class, unlock);
+		WebView browser = (WebView) backup.findViewById(R.id.ma_about);
+		shadowOf(browser).getWebViewClient().shouldOverrideUrlLoading(browser,
+				"https://store-host.example/store/ACCOUNTS/MY_PAID.php");
+		Screens.click(backup, "RECOVER");
+		assertEquals("App Recovered!", ShadowToast.getTextOfLatestToast());
+		assertTrue(backup.isFinishing());
 
 		reader.findViewById(R.id.daright).performClick();
 		assertEquals(" Chapter 2, Page 18", title(reader));
+		READMESSAGE_D dark = open(READMESSAGE_D.class, "[101]", 17);
+		assertEquals(" Chapter 1, Page 17", title(dark));
+		assertEquals("Page 17", page(dark));
+		dark.findViewById(R.id.daright).performClick();
+		assertEquals(" Chapter 2, Page 18", title(dark));
 		assertEquals(18, Screens.prefs().getInt("bookMark", 0));
+
+		Intent chapter = Screens.clickRow(Robolectric.setupActivity(BOOKCHAPTERS.class), 2);
+		assertEquals(" Chapter 2, Page 18", title(Screens.start(READMESSAGE.class, chapter)));
+		assertNull(Screens.nextStarted());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ class Screens {
 
 	static <T extends Activity> T start(Class<T> screen, Intent intent) {
 		return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+	}
+
+	static Intent clickRow(BOOKCHAPTERS list, int row) {
+		ListView view = list.getListView();
+		view.performItemClick(view.getAdapter().getView(row, null, view), row, row);
+		return nextStarted();
 	}
 
 	static String text(Activity screen, int id) {
