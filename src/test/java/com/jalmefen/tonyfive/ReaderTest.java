@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,9 +77,7 @@ public class ReaderTest {
 		assertEquals(BACKUP.class.getName(), unlock.getComponent().getClassName());
 
 		BACKUP backup = Screens.start(BACKUP.class, unlock);
-		WebView browser = (WebView) backup.findViewById(R.id.ma_about);
-		shadowOf(browser).getWebViewClient().shouldOverrideUrlLoading(browser,
-				"https://store-host.example/store/ACCOUNTS/MY_PAID.php");
+		Screens.follow(backup, "https://store-host.example/store/ACCOUNTS/MY_PAID.php");
 		Screens.click(backup, "RECOVER");
 		assertEquals("App Recovered!", ShadowToast.getTextOfLatestToast());
 		assertTrue(backup.isFinishing());

@@ -8,13 +8,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Helpers the screen tests share: the app's prefs, started intents, views found by their text. */
+/** Helpers the screen tests share: the app's prefs, started intents, list rows, web links, views found by their text. */
 class Screens {
 
 	static SharedPreferences prefs() {
@@ -33,6 +35,15 @@ class Screens {
 		ListView view = list.getListView();
 		view.performItemClick(view.getAdapter().getView(row, null, view), row, row);
 		return nextStarted();
+	}
+
+	static WebView browser(Activity screen) {
+		return (WebView) screen.findViewById(R.id.ma_about);
+	}
+
+	static boolean follow(Activity screen, String url) {
+		WebViewClient client = shadowOf(browser(screen)).getWebViewClient();
+		return client.shouldOverrideUrlLoading(browser(screen), url);
 	}
 
 	static String text(Activity screen, int id) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,17 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
 
-	private static WebView browser(Activity screen) {
-		return (WebView) screen.findViewById(R.id.ma_about);
-	}
-
 	private static String loaded(Activity screen) {
-		return shadowOf(browser(screen)).getLastLoadedUrl();
-	}
-
-	private static boolean follow(Activity screen, String url) {
-		WebViewClient client = shadowOf(browser(screen)).getWebViewClient();
-		return client.shouldOverrideUrlLoading(browser(screen), url);
+		return shadowOf(Screens.browser(screen)).getLastLoadedUrl();
 	}
 
 	private static void assertViews(String url, Intent started) {
@@ -45,16 +34,16 @@ public class WebScreensTest {
 		assertTrue(loaded(about), loaded(about).matches(
 				"https://bookstore\\.example/store/BOOKS/ABOUT_AUTHOR\\.php\\?B=" + about.getString(R.string.bookcode) + "&fish=\\d+"));
 
-		assertTrue(follow(about, "tel:08001234567"));
+		assertTrue(Screens.follow(about, "tel:08001234567"));
 		Intent dial = Screens.nextStarted();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:08001234567", dial.getDataString());
 
-		assertTrue(follow(about, "https://www.facebook.com/exampleapps"));
+		assertTrue(Screens.follow(about, "https://www.facebook.com/exampleapps"));
 		assertViews("https://www.facebook.com/exampleapps", Screens.nextStarted());
 		assertEquals("Extenal site! Your browser is required to continue...", ShadowToast.getTextOfLatestToast());
 
-		shadowOf(browser(about)).getWebViewClient().onReceivedError(browser(about), -2, "offline", loaded(about));
+		shadowOf(Screens.browser(about)).getWebViewClient().onReceivedError(Screens.browser(about), -2, "offline", loaded(about));
 		assertEquals("file:///android_asset/ERROR.html", loaded(about));
 
 		about.findViewById(R.id.rate_button).performClick();
@@ -63,7 +52,7 @@ public class WebScreensTest {
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(about.getString(R.string.shareit), share.getStringExtra(Intent.EXTRA_TEXT));
 
-		assertFalse(follow(about, "https://bookstore.example/store/LOGOUT.php"));
+		assertFalse(Screens.follow(about, "https://bookstore.example/store/LOGOUT.php"));
 		assertEquals("Logged Out!", ShadowToast.getTextOfLatestToast());
 		assertTrue(about.isFinishing());
 	}
@@ -86,11 +75,11 @@ public class WebScreensTest {
 
 		for (String url : new String[] { "mailto:help@store-host.example", "sms:2348012345678",
 				"https://store-host.example/files/reader.apk", "https://elsewhere.example/page" }) {
-			assertTrue(url, follow(backup, url));
+			assertTrue(url, Screens.follow(backup, url));
 			assertViews(url, Screens.nextStarted());
 		}
 		assertEquals("Extenal site! Your browser is required to continue...", ShadowToast.getTextOfLatestToast());
-		assertFalse(follow(backup, "https://store-host.example/store/ACCOUNTS/HOME.php"));
+		assertFalse(Screens.follow(backup, "https://store-host.example/store/ACCOUNTS/HOME.php"));
 	}
 
 	@Test
@@ -99,11 +88,11 @@ public class WebScreensTest {
 		Screens.click(backup, "RECOVER");
 		assertEquals("The app has to be Recovered from your ACCOUNT First!", ShadowToast.getTextOfLatestToast());
 
-		follow(backup, "https://store-host.example/store/ACCOUNTS/MY_PAID.php");
+		Screens.follow(backup, "https://store-host.example/store/ACCOUNTS/MY_PAID.php");
 		assertEquals("Not Available", Screens.prefs().getString("userPin", "Not Available"));
 		assertFalse(backup.isFinishing());
 
-		follow(backup, "https://store-host.example/store/ACCOUNTS/MY_PAID.php");
+		Screens.follow(backup, "https://store-host.example/store/ACCOUNTS/MY_PAID.php");
 		assertEquals("BRIGHTLEAF", Screens.prefs().getString("userPin", ""));
 		assertEquals("App Recovered!", ShadowToast.getTextOfLatestToast());
 		assertTrue(backup.isFinishing());
