@@ -2,6 +2,7 @@ package com.jalmefen.tonyfive;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,6 +49,7 @@ public class ABOUT extends Activity implements OnClickListener
 	    @Override
 	    protected void onDestroy() 
 	    {
+	        dialog.dismiss();
 	        super.onDestroy();
 	    }
 
@@ -117,8 +119,8 @@ public class ABOUT extends Activity implements OnClickListener
 		browser.getSettings().setJavaScriptEnabled(true);
         browser.getSettings().setBuiltInZoomControls(false);
 		browser.getSettings().setUserAgentString("123_reader");
-		// Every progress value below 100 calls show() again, and only 100 dismisses the dialog. A
-		// load that never reports 100 leaves the dialog up.
+		// Every progress value below 100 calls show() again until the screen is finishing, and only
+		// 100 dismisses the dialog. A load that never reports 100 leaves it up until onDestroy.
 		browser.setWebChromeClient(new WebChromeClient() 
 		{
 		   public void onProgressChanged(WebView view, int progress) 
@@ -128,7 +130,7 @@ public class ABOUT extends Activity implements OnClickListener
 				{
 					dialog.dismiss();
 				}
-				else
+				else if (!isFinishing())
 				{
 					dialog.show();
 				}
@@ -210,6 +212,22 @@ public class ABOUT extends Activity implements OnClickListener
   
     
     
+    /**
+     * Links that no installed app can open leave the page as it is.
+     */
+    @Override
+    public void startActivity(Intent intent)
+    {
+    	try
+    	{
+    		super.startActivity(intent);
+    	}
+    	catch (ActivityNotFoundException e)
+    	{
+    		Toast.makeText(getApplicationContext(), "No app can open this link!", Toast.LENGTH_SHORT).show();
+    	}
+    }
+
     public void startGame(View view)
     {
     	Toast toast = Toast.makeText(getApplicationContext(),

@@ -2,6 +2,7 @@ package com.jalmefen.tonyfive;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,6 +48,7 @@ public class ADVERTISING extends Activity implements OnClickListener
 	    @Override
 	    protected void onDestroy() 
 	    {
+	        dialog.dismiss();
 	        super.onDestroy();
 	    }
 
@@ -116,8 +118,8 @@ public class ADVERTISING extends Activity implements OnClickListener
 		browser.getSettings().setJavaScriptEnabled(true);
         browser.getSettings().setBuiltInZoomControls(false);
 		browser.getSettings().setUserAgentString("123_reader");
-		// Each progress value under 100 calls show() again. The dialog is dismissed only at
-		// exactly 100.
+		// Each progress value under 100 calls show() again until the screen is finishing. The
+		// dialog is dismissed at exactly 100, or in onDestroy.
 		browser.setWebChromeClient(new WebChromeClient() 
 		{
 		   public void onProgressChanged(WebView view, int progress) 
@@ -127,7 +129,7 @@ public class ADVERTISING extends Activity implements OnClickListener
 				{
 					dialog.dismiss();
 				}
-				else
+				else if (!isFinishing())
 				{
 					dialog.show();
 				}
@@ -209,6 +211,22 @@ public class ADVERTISING extends Activity implements OnClickListener
   
     
     
+    /**
+     * Links that no installed app can open leave the page as it is.
+     */
+    @Override
+    public void startActivity(Intent intent)
+    {
+    	try
+    	{
+    		super.startActivity(intent);
+    	}
+    	catch (ActivityNotFoundException e)
+    	{
+    		Toast.makeText(getApplicationContext(), "No app can open this link!", Toast.LENGTH_SHORT).show();
+    	}
+    }
+
     public void startGame(View view)
     {
     	Toast toast = Toast.makeText(getApplicationContext(),

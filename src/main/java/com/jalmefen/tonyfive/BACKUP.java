@@ -3,6 +3,7 @@ package com.jalmefen.tonyfive;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -368,6 +369,17 @@ public class BACKUP extends Activity implements View.OnClickListener {
 					Toast.LENGTH_LONG).show();
 			Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 			v.vibrate(500);
+		}
+	}
+
+	/* Links that no installed app can open leave the page as it is */
+	@Override
+	public void startActivity(Intent intent) {
+		try {
+			super.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(getApplicationContext(), "No app can open this link!",
+					Toast.LENGTH_SHORT).show();
 		}
 	}
 

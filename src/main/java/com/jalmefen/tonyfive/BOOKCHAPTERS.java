@@ -130,6 +130,7 @@ public class BOOKCHAPTERS extends ListActivity {
 	public static String GET(final String url) {
 
 		String result = "error##Unable to Connect... Check your internet Connection.";
+		HttpClient httpclient = null;
 		try {
 
 			// Create Parameters
@@ -146,7 +147,7 @@ public class BOOKCHAPTERS extends ListActivity {
 			HttpConnectionParams.setSoTimeout(params, timeoutSocket);
 
 			// Create Http Client
-			HttpClient httpclient = new DefaultHttpClient();
+			httpclient = new DefaultHttpClient(params);
 
 			// Prepare a request object
 			HttpGet httpget = new HttpGet(url);
@@ -167,6 +168,9 @@ public class BOOKCHAPTERS extends ListActivity {
 
 		} catch (Exception e) {
 			// Failures keep the default error result
+		} finally {
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 		}
 
 		return result;
@@ -239,7 +243,7 @@ public class BOOKCHAPTERS extends ListActivity {
 
 					int begErr = result.trim().indexOf("error##");
 					String requiredError = result.trim().substring(begErr,
-							result.length());
+							result.trim().length());
 
 					Toast.makeText(getBaseContext(),
 							requiredError.replace("error##", ""),
@@ -254,7 +258,7 @@ public class BOOKCHAPTERS extends ListActivity {
 			} else if (result.trim().indexOf("success##") >= 0) {
 
 				// Contains our desired response. Its what we required.
-				responseText = result.trim().substring(9, result.length());
+				responseText = result.trim().substring(9, result.trim().length());
 
 				// show update result..
 				Toast.makeText(

@@ -316,9 +316,10 @@ public class READMESSAGE extends Activity {
 				editor.putString("userPin", fish3);
 				editor.putString("SECCODE", fish3);
 				editor.commit();
-				// The page is stepped back to 17 so the bookmark stored at the end of READIT does
-				// not record the locked page.
+				// The page is stepped back to 17 and shown, so the bookmark stored at the end of
+				// READIT does not record the locked page.
 				imageNumber = 17;
+				READIT();
 				Toast.makeText(getBaseContext(),
 						"Unlock this App to continue.", Toast.LENGTH_SHORT).show();
 				//go to open app
@@ -329,6 +330,7 @@ public class READMESSAGE extends Activity {
 			else 
 			{
 				imageNumber = 17;
+				READIT();
 				Toast.makeText(getBaseContext(),
 						"Unlock this App to continue.", Toast.LENGTH_SHORT).show();
 				//go to open app
@@ -846,7 +848,6 @@ public class READMESSAGE extends Activity {
 	 * an IOException it returns null, and setText then shows an empty view.
 	 */
 	public static String readTextFile(READMESSAGE graphicsView, int resId) {
-		// The stream and readers are never closed here.
 		InputStream inputStream = graphicsView.getResources().openRawResource(
 				resId);
 
@@ -860,6 +861,7 @@ public class READMESSAGE extends Activity {
 				stringBuilder.append(line);
 				stringBuilder.append('\n');
 			}
+			bufferedreader.close();
 		} catch (IOException e) {
 			return results;
 		}
@@ -876,6 +878,7 @@ public class READMESSAGE extends Activity {
 	public static String GET(String url) {
 		String result = "error##Unable to Connect... Check your internet Connection.";
 		InputStream inputStream = null;
+		HttpClient httpclient = null;
 		try {
 
 			// 1. Set request timeout
@@ -885,7 +888,7 @@ public class READMESSAGE extends Activity {
 			HttpConnectionParams.setSoTimeout(httpParams, 30000);
 
 			// 2. create HttpClient
-			HttpClient httpclient = new DefaultHttpClient(httpParams);
+			httpclient = new DefaultHttpClient(httpParams);
 
 			// 3. make GET request to the given URL
 			HttpResponse httpResponse = httpclient.execute(new HttpGet(url));
@@ -903,6 +906,9 @@ public class READMESSAGE extends Activity {
 				result = "error##Cannot Connect... Check your internet Connection.";
 
 		} catch (Exception e) {
+		} finally {
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
 		}
 
 		return result;
@@ -919,8 +925,8 @@ public class READMESSAGE extends Activity {
 		while ((line = bufferedReader.readLine()) != null)
 			result += line;
 
-		// The stream is closed only on success. If readLine throws, the exception escapes to GET,
-		// which swallows it.
+		// The stream is closed here only on success. If readLine throws, the exception escapes to
+		// GET, which swallows it and shuts the connection down.
 		inputStream.close();
 		return result;
 
@@ -994,12 +1000,9 @@ public class READMESSAGE extends Activity {
 				try {
 					// 1. extract relevant data
 					int QUEST = result.trim().indexOf("error##");
-					// The message is taken from the marker to the end. The trim is applied before
-					// the substring but the end index uses the untrimmed length, so trailing
-					// whitespace in the result can push it out of range. That throws and is
-					// ignored, and no message is shown.
+					// The message is taken from the marker to the end of the trimmed result.
 					String s = result.trim()
-							.substring(QUEST, result.length());
+							.substring(QUEST, result.trim().length());
 					// 2. Let's show message
 					Toast.makeText(getBaseContext(), s.replace("error##", ""), 0).show();
 				} catch (Exception e) {

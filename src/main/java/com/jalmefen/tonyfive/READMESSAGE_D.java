@@ -288,11 +288,13 @@ public class READMESSAGE_D extends Activity {
 					editor.putString("SECCODE", myPin);
 					editor.commit();
 					pageNumber = 17;
+					READIT();
 					Toast.makeText(getBaseContext(), "Unlock this App to continue.", 0).show();
 					intent = new Intent(READMESSAGE_D.this, BACKUP.class);
 					startActivity(intent);
 				}else{
 					pageNumber = 17;
+					READIT();
 					Toast.makeText(getBaseContext(), "Unlock this App to continue.", 0).show();
 					intent = new Intent(READMESSAGE_D.this, BACKUP.class);
 					startActivity(intent);
@@ -808,6 +810,7 @@ public class READMESSAGE_D extends Activity {
 	              text.append(line);
 	              text.append('\n');
 	          }
+	          buffreader.close();
 	      } catch (IOException e) {
 	          return null;
 	      }
@@ -819,6 +822,7 @@ public class READMESSAGE_D extends Activity {
 	    	
 	    	
 	    	 String result = "error##Unable to Connect... Check your internet Connection.";
+	    	 HttpClient httpclient = null;
 	    	 
 	    	 try{
 	    		
@@ -827,7 +831,7 @@ public class READMESSAGE_D extends Activity {
 	    		 HttpConnectionParams.setConnectionTimeout(myParams, 30000);
 	    		 HttpConnectionParams.setSoTimeout(myParams, 30000);
 	             
-	    		 HttpClient httpclient = new DefaultHttpClient(myParams);
+	    		 httpclient = new DefaultHttpClient(myParams);
 	    		 
 	    		 HttpResponse httpResponse = httpclient.execute(new HttpGet(urlString));
 	    		 HttpEntity httpEntity = httpResponse.getEntity();
@@ -842,6 +846,9 @@ public class READMESSAGE_D extends Activity {
 	    		 
 	    	 } catch( Exception contentException ) {
 	    		 
+	    	 } finally {
+	    		 if(httpclient != null)
+	    			 httpclient.getConnectionManager().shutdown();
 	    	 }
 	         
 	    	 return result;
@@ -910,7 +917,7 @@ public class READMESSAGE_D extends Activity {
 
              				try{
                             	int positionIndex = result.trim().indexOf("error##");
-                                String s = result.trim().substring(positionIndex, result.length());
+                                String s = result.trim().substring(positionIndex, result.trim().length());
                                 //Handle NetWork Errors Here: That starts with "error##"
                                 Toast.makeText(getBaseContext(), s.replace("error##", ""),0).show();	
              				}catch(Exception ex){

@@ -56,6 +56,8 @@ public class TAF extends Activity {
 	
 	@Override
 	protected void onDestroy() {
+		if (dialog != null)
+			dialog.dismiss();
 		super.onDestroy();  
 	}
 	
@@ -86,6 +88,7 @@ public class TAF extends Activity {
 		// This is returned whenever the request throws, because the catch block leaves result
 		// unchanged. onPostExecute strips the "error##" prefix and shows the rest as a toast.
 		String result = "error##Unable to Connect... Check your internet Connection.";
+		HttpClient httpclient = null;
 		
 		try{
 		      // set timeouts
@@ -99,7 +102,7 @@ public class TAF extends Activity {
 		      HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
 		      HttpConnectionParams.setSoTimeout(httpParameters, 30000);
 		      
-		      HttpClient httpclient = new DefaultHttpClient(httpParameters);
+		      httpclient = new DefaultHttpClient(httpParameters);
 		      HttpResponse httpResponse = httpclient.execute(new HttpGet(url));
 		      
 		      // A response with no entity would throw here. The empty catch then turns that into
@@ -111,7 +114,11 @@ public class TAF extends Activity {
 			   }else{
 				   result = "error##Cannot Connect... Check your internet Connection.";
 			   }
-		}catch (Exception e){  }
+		}catch (Exception e){  
+		}finally{
+			if (httpclient != null)
+				httpclient.getConnectionManager().shutdown();
+		}
 	   return result;
 		
 	}

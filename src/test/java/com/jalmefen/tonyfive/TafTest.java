@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Tell-a-friend: SMS and e-mail invites through the invite service's stand-in (stubs/). */
@@ -88,5 +91,19 @@ public class TafTest {
 		assertEquals("Invalid Email Address.", ShadowToast.getTextOfLatestToast());
 		Screens.click(invite("", "", "friend.mail.example"), "Email Invite");
 		assertEquals("Invalid Email Address.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void inviteInFlightOutlivesARotation() throws Exception {
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		ActivityController<TAF> screen = Robolectric.buildActivity(TAF.class).setup();
+		((EditText) screen.get().findViewById(R.id.email_address)).setText("friend@mail.example");
+		Screens.click(screen.get(), "Email Invite");
+		TAF rotated = screen.get();
+		screen.recreate();
+		assertFalse(rotated.dialog.isShowing());
+		background.runAll();
+		assertEquals("Your invite has been e-mailed to friend@mail.example.", reply());
 	}
 }

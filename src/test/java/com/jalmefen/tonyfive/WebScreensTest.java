@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The web screens: ABOUT, ADVERTISING and the account back-up, BACKUP. */
@@ -52,6 +53,10 @@ public class WebScreensTest {
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(about.getString(R.string.shareit), share.getStringExtra(Intent.EXTRA_TEXT));
 
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(Screens.follow(about, "tel:08001234567"));
+		assertEquals("No app can open this link!", ShadowToast.getTextOfLatestToast());
+
 		assertFalse(Screens.follow(about, "https://bookstore.example/store/LOGOUT.php"));
 		assertEquals("Logged Out!", ShadowToast.getTextOfLatestToast());
 		assertTrue(about.isFinishing());
@@ -63,6 +68,10 @@ public class WebScreensTest {
 		assertEquals("The Book", Screens.text(book, R.id.da_title_of));
 		assertTrue(loaded(book), loaded(book).matches(
 				"https://bookstore\\.example/store/BOOKS/ABOUT_BOOK\\.php\\?B=" + book.getString(R.string.bookcode) + "&fish=\\d+"));
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(Screens.follow(book, "tel:08001234567"));
+		assertEquals("No app can open this link!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -80,6 +89,10 @@ public class WebScreensTest {
 		}
 		assertEquals("Extenal site! Your browser is required to continue...", ShadowToast.getTextOfLatestToast());
 		assertFalse(Screens.follow(backup, "https://store-host.example/store/ACCOUNTS/HOME.php"));
+
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(Screens.follow(backup, "vnd:youtube:abc"));
+		assertEquals("No app can open this link!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
