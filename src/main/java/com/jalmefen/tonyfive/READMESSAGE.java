@@ -128,7 +128,7 @@ public class READMESSAGE extends Activity {
 			chapterCode = fisher.trim().substring(DLUK + 1, DLUK2);
 		} catch (Exception e) {
 			Toast.makeText(getBaseContext(),
-					"Message format error. Please contact system Administrator.", 0).show();
+					"Message format error. Please contact system Administrator.", Toast.LENGTH_SHORT).show();
 		}
 		
 		// Codes 0 to 9 map to the first page of each chapter. Code "101" means resume at the page
@@ -827,8 +827,7 @@ public class READMESSAGE extends Activity {
 	}
 	public void MOVEIT()
 	{
-		// Toast duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(getBaseContext(), "Switching to Dark Mode...", 0).show();
+		Toast.makeText(getBaseContext(), "Switching to Dark Mode...", Toast.LENGTH_SHORT).show();
 		Intent i = new Intent(getApplicationContext(),
 				READMESSAGE_D.class);
 		Bundle bundle = new Bundle();
@@ -994,7 +993,7 @@ public class READMESSAGE extends Activity {
 			// An empty or whitespace-only body is treated as a connection failure.
 			if (result.trim().equals("")) {
 				Toast.makeText(getBaseContext(),
-						"Unable to Load. Check your internet connection.", 0)
+						"Unable to Load. Check your internet connection.", Toast.LENGTH_SHORT)
 						.show();
 			} else if (result.trim().indexOf("error##") >= 0) {
 				try {
@@ -1004,7 +1003,7 @@ public class READMESSAGE extends Activity {
 					String s = result.trim()
 							.substring(QUEST, result.trim().length());
 					// 2. Let's show message
-					Toast.makeText(getBaseContext(), s.replace("error##", ""), 0).show();
+					Toast.makeText(getBaseContext(), s.replace("error##", ""), Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					// do nothing
 				}

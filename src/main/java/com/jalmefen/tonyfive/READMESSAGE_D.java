@@ -133,7 +133,7 @@ public class READMESSAGE_D extends Activity {
 			    int studentIDEndIndex = title.trim().indexOf(']');
 			    chapterLevel = title.trim().substring(studentIDStartIndex+1, studentIDEndIndex);
 		    }catch(Exception ex){
-		    	Toast.makeText(getBaseContext(), "Message format error. Please contact system Administrator.", 0).show();
+		    	Toast.makeText(getBaseContext(), "Message format error. Please contact system Administrator.", Toast.LENGTH_SHORT).show();
 		    }
 		    
 		    if(chapterLevel.equals("0")){
@@ -185,7 +185,7 @@ public class READMESSAGE_D extends Activity {
 
 			if(pageNumber < 1){ 
 				pageNumber = 1;
-				Toast.makeText(getBaseContext(), "Oops! Cannot go beyond the FIRST Page.", 0).show();
+				Toast.makeText(getBaseContext(), "Oops! Cannot go beyond the FIRST Page.", Toast.LENGTH_SHORT).show();
 				pageText = readTextFile(this, R.raw.a1);
 				titleView.setText(" Chapter 1, Page 1");
 				contentView.setText(Html.fromHtml(pageText));
@@ -723,7 +723,7 @@ public class READMESSAGE_D extends Activity {
 				contentView.setText(pageText);		
 			}else if(pageNumber > 118){
 				pageNumber = 118;
-				Toast.makeText(getBaseContext(), "Last Page! End of the Book.", 1).show();
+				Toast.makeText(getBaseContext(), "Last Page! End of the Book.", Toast.LENGTH_LONG).show();
 				titleView.setText(" Chapter 9, Page 118");
 				contentView.setText(pageText);		
 				Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -744,7 +744,7 @@ public class READMESSAGE_D extends Activity {
 		
 		public void STOREIT(){
 			
-			SharedPreferences settings = getSharedPreferences("MyAppPrefX", 0);
+			SharedPreferences settings = getSharedPreferences("MyAppPrefX", MODE_PRIVATE);
 			int bookMark = settings.getInt("bookMark", 100);
 			
 			if(bookMark == 100){
@@ -784,7 +784,7 @@ public class READMESSAGE_D extends Activity {
 		}
 		
 		public void MOVEIT(){
-			Toast.makeText(getBaseContext(), "Switching to Light Mode...", 0).show();
+			Toast.makeText(getBaseContext(), "Switching to Light Mode...", Toast.LENGTH_SHORT).show();
 			Intent i = new Intent(getApplicationContext(), READMESSAGE.class);
 			Bundle bundle = new Bundle();	
 			bundle.putString("datitle", "[101]");	
@@ -911,7 +911,7 @@ public class READMESSAGE_D extends Activity {
                 	dialog.dismiss(); 
                 	
                 	 if(result.trim().equals("")){
-             				Toast.makeText(getBaseContext(), "Unable to Load. Check your internet connection.",0).show();
+             				Toast.makeText(getBaseContext(), "Unable to Load. Check your internet connection.", Toast.LENGTH_SHORT).show();
 
                 	 }else if(result.trim().indexOf("error##") >= 0){
 
@@ -919,7 +919,7 @@ public class READMESSAGE_D extends Activity {
                             	int positionIndex = result.trim().indexOf("error##");
                                 String s = result.trim().substring(positionIndex, result.trim().length());
                                 //Handle NetWork Errors Here: That starts with "error##"
-                                Toast.makeText(getBaseContext(), s.replace("error##", ""),0).show();	
+                                Toast.makeText(getBaseContext(), s.replace("error##", ""), Toast.LENGTH_SHORT).show();	
              				}catch(Exception ex){
              					
              				}

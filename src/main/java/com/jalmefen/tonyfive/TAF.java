@@ -335,7 +335,7 @@ public class TAF extends Activity {
 	         String myErr = result.trim().substring(QUEST, result.trim().length());
 	         Toast.makeText(getBaseContext(), myErr.replace("success##",""), Toast.LENGTH_SHORT).show();
 	         // Any reply containing "success##" bumps SMSCount, whichever invite sent it.
-	         SharedPreferences mySSL = getSharedPreferences("MyAppPrefX", 0);
+	         SharedPreferences mySSL = getSharedPreferences("MyAppPrefX", MODE_PRIVATE);
 		         int SSLX = mySSL.getInt("SMSCount", 10); 
 		         SharedPreferences.Editor SharedLauchPref = mySSL.edit();
 		         // The remove is committed before the new value is written. Both paths below
