@@ -142,7 +142,7 @@ public class BACKUP extends Activity implements View.OnClickListener {
 		browser = (WebView) findViewById(R.id.ma_about);
 
 		da_title_of = (TextView) findViewById(R.id.da_title_of);
-		da_title_of.setText(("App Back Up"));
+		da_title_of.setText("App Back Up");
 
 		bookcodex = getString(R.string.bookcode);
 

@@ -331,7 +331,7 @@ public class BOOKCHAPTERS extends ListActivity {
 
 		// Setting title
 		TextView da_title_of = (TextView) findViewById(R.id.activity_txtv_btn);
-		da_title_of.setText((" - Book Chapters -"));
+		da_title_of.setText(" - Book Chapters -");
 
 	}
 
@@ -341,8 +341,7 @@ public class BOOKCHAPTERS extends ListActivity {
 		super.onListItemClick(l, v, position, id);
 
 		// Get selected items
-		String selectedValue = (String) getListAdapter().getItem(position);
-		selectedItem = selectedValue;
+		selectedItem = (String) getListAdapter().getItem(position);
 
 		int beginBracketPos = 0;
 		int endbracketPos = 0;

@@ -164,8 +164,7 @@ public class READMESSAGE extends Activity {
 		}
 		else if (chapterCode.equals("101")) {
 			// resume at the page passed in
-			int pageNum = (int) bundle.getInt("daPage");
-			imageNumber = pageNum;
+			imageNumber = bundle.getInt("daPage");
 		}
 		// READIT both renders the page and saves it as the bookmark, so opening a chapter also
 		// moves the bookmark.
@@ -854,7 +853,6 @@ public class READMESSAGE extends Activity {
 		BufferedReader bufferedreader = new BufferedReader(inputreader);
 		StringBuilder stringBuilder = new StringBuilder();
 		String line;
-		String results = null;
 		try {
 			while ((line = bufferedreader.readLine()) != null) {
 				stringBuilder.append(line);
@@ -862,11 +860,10 @@ public class READMESSAGE extends Activity {
 			}
 			bufferedreader.close();
 		} catch (IOException e) {
-			return results;
+			return null;
 		}
-		results = stringBuilder.toString();
 
-		return results;
+		return stringBuilder.toString();
 	}
 
 	/**

@@ -158,8 +158,7 @@ public class READMESSAGE_D extends Activity {
 				pageNumber = 116;
 			}else if(chapterLevel.equals("101")){
 				//Page number passed in directly
-				int daPage = bundle.getInt("daPage");
-				pageNumber = daPage;
+				pageNumber = bundle.getInt("daPage");
 			}
 			
 		    READIT();

@@ -348,8 +348,8 @@ public class TAF extends Activity {
 		         if(SSLX == 10){
 		        	 SharedLauchPref.putInt("SMSCount", 1);
 		        	 SharedLauchPref.commit();
-		         }else{   int SSLX0  = SSLX + 1;
-		        	 SharedLauchPref.putInt("SMSCount", SSLX0);
+		         }else{
+		        	 SharedLauchPref.putInt("SMSCount", SSLX + 1);
 		        	 SharedLauchPref.commit();
 		         }
 	         
