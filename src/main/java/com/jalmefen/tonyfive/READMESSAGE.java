@@ -41,7 +41,7 @@ public class READMESSAGE extends Activity {
 	Intent intent;
 	String MYURL = "www.bookportal.example/GCARD/android";
 	String DURL = "";
-	String fisher = "";
+	String title = "";
 	String name_stuff = "";
 	String chapterCode = "";
 	String dafile = "";
@@ -118,14 +118,14 @@ public class READMESSAGE extends Activity {
 		// The title comes from the "datitle" extra, and the chapter code is the text between its
 		// first '[' and first ']'. For example, "Intro [3]" gives "3". There is no null check on
 		// the bundle or the title, so the Activity must always be started with this extra.
-		fisher = bundle.getString("datitle");
-		fisher = fisher.replace(' ', '_');
+		title = bundle.getString("datitle");
+		title = title.replace(' ', '_');
 		// If the brackets are missing or out of order, substring throws and a message is shown.
 		// chapterCode then keeps its earlier value, and imageNumber stays at its default of 1.
 		try {
-			int DLUK = fisher.trim().indexOf('[');
-			int DLUK2 = fisher.trim().indexOf(']');
-			chapterCode = fisher.trim().substring(DLUK + 1, DLUK2);
+			int beginBracketPos = title.trim().indexOf('[');
+			int endBracketPos = title.trim().indexOf(']');
+			chapterCode = title.trim().substring(beginBracketPos + 1, endBracketPos);
 		} catch (Exception e) {
 			Toast.makeText(getBaseContext(),
 					"Message format error. Please contact system Administrator.", Toast.LENGTH_SHORT).show();
@@ -845,8 +845,8 @@ public class READMESSAGE extends Activity {
 	 * Reads a raw resource line by line and appends '\n' after every line, including the last. On
 	 * an IOException it returns null, and setText then shows an empty view.
 	 */
-	public static String readTextFile(READMESSAGE graphicsView, int resId) {
-		InputStream inputStream = graphicsView.getResources().openRawResource(
+	public static String readTextFile(READMESSAGE reader, int resId) {
+		InputStream inputStream = reader.getResources().openRawResource(
 				resId);
 
 		InputStreamReader inputreader = new InputStreamReader(inputStream);
@@ -995,10 +995,10 @@ public class READMESSAGE extends Activity {
 			} else if (result.trim().indexOf("error##") >= 0) {
 				try {
 					// 1. extract relevant data
-					int QUEST = result.trim().indexOf("error##");
+					int markerIndex = result.trim().indexOf("error##");
 					// The message is taken from the marker to the end of the trimmed result.
 					String s = result.trim()
-							.substring(QUEST, result.trim().length());
+							.substring(markerIndex, result.trim().length());
 					// 2. Let's show message
 					Toast.makeText(getBaseContext(), s.replace("error##", ""), Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {

@@ -129,9 +129,9 @@ public class READMESSAGE_D extends Activity {
 			
 		    // The chapter level is the text between '[' and ']'
 		    try{
-			    int studentIDStartIndex = title.trim().indexOf('[');
-			    int studentIDEndIndex = title.trim().indexOf(']');
-			    chapterLevel = title.trim().substring(studentIDStartIndex+1, studentIDEndIndex);
+			    int beginBracketPos = title.trim().indexOf('[');
+			    int endBracketPos = title.trim().indexOf(']');
+			    chapterLevel = title.trim().substring(beginBracketPos+1, endBracketPos);
 		    }catch(Exception ex){
 		    	Toast.makeText(getBaseContext(), "Message format error. Please contact system Administrator.", Toast.LENGTH_SHORT).show();
 		    }
@@ -768,17 +768,17 @@ public class READMESSAGE_D extends Activity {
 		
 		
 		
-		public void daLeft(View tv1){
+		public void daLeft(View button){
 			pageNumber--;
 			READIT();
 		}
 
-		public void daRight(View tv3){
+		public void daRight(View button){
 			pageNumber++;
 			READIT();
 		}
 		
-		public void daImage(View tv2){
+		public void daImage(View button){
 			MOVEIT();
 		}
 		
@@ -795,11 +795,11 @@ public class READMESSAGE_D extends Activity {
 		
 		
 		  //Read text from a file
-	  public static String readTextFile(READMESSAGE_D inputStream, int yourResource) 
+	  public static String readTextFile(READMESSAGE_D reader, int resId) 
 	  {
 	      // Read text from file
 	      StringBuilder text = new StringBuilder();
-	      InputStream is = inputStream.getResources().openRawResource(yourResource);        
+	      InputStream is = reader.getResources().openRawResource(resId);        
 	      InputStreamReader inputreader = new InputStreamReader(is);                        
 	      BufferedReader buffreader = new BufferedReader(inputreader);                        
 	      
