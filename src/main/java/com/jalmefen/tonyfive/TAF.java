@@ -325,38 +325,38 @@ public class TAF extends Activity {
 				Toast.makeText(getBaseContext(), "Unable to Login. Check your internet connection." , Toast.LENGTH_SHORT).show();
 			}else if (result.trim().indexOf("error##") >= 0){
 				try{ 
-				 	 int QUEST = (result.trim().indexOf("error##"));
-	         String myErr = result.trim().substring(QUEST, result.trim().length());
-	         Toast.makeText(getBaseContext(), myErr.replace("error##","") , Toast.LENGTH_SHORT).show(); 
+				 	 int markerIndex = result.trim().indexOf("error##");
+	         String message = result.trim().substring(markerIndex, result.trim().length());
+	         Toast.makeText(getBaseContext(), message.replace("error##","") , Toast.LENGTH_SHORT).show(); 
 				}catch(Exception eX){}
 			 
 			}else if (result.trim().indexOf("success##") >= 0){
-				 int QUEST = (result.trim().indexOf("success##"));
-	         String myErr = result.trim().substring(QUEST, result.trim().length());
-	         Toast.makeText(getBaseContext(), myErr.replace("success##",""), Toast.LENGTH_SHORT).show();
+				 int markerIndex = result.trim().indexOf("success##");
+	         String message = result.trim().substring(markerIndex, result.trim().length());
+	         Toast.makeText(getBaseContext(), message.replace("success##",""), Toast.LENGTH_SHORT).show();
 	         // Any reply containing "success##" bumps SMSCount, whichever invite sent it.
-	         SharedPreferences mySSL = getSharedPreferences("MyAppPrefX", MODE_PRIVATE);
-		         int SSLX = mySSL.getInt("SMSCount", 10); 
-		         SharedPreferences.Editor SharedLauchPref = mySSL.edit();
+	         SharedPreferences settings = getSharedPreferences("MyAppPrefX", MODE_PRIVATE);
+		         int smsCount = settings.getInt("SMSCount", 10); 
+		         SharedPreferences.Editor editor = settings.edit();
 		         // The remove is committed before the new value is written. Both paths below
 		         // commit again.
-		         SharedLauchPref.remove("SMSCount");  
-		         SharedLauchPref.commit();
+		         editor.remove("SMSCount");  
+		         editor.commit();
 		         
 		         // The first success moves from the 10 value to 1. Later successes add one, for
 		         // example 1 becomes 2.
-		         if(SSLX == 10){
-		        	 SharedLauchPref.putInt("SMSCount", 1);
-		        	 SharedLauchPref.commit();
+		         if(smsCount == 10){
+		        	 editor.putInt("SMSCount", 1);
+		        	 editor.commit();
 		         }else{
-		        	 SharedLauchPref.putInt("SMSCount", SSLX + 1);
-		        	 SharedLauchPref.commit();
+		        	 editor.putInt("SMSCount", smsCount + 1);
+		        	 editor.commit();
 		         }
 	         
 		 }else if (result.trim().indexOf("succesz##") >= 0){
-			 int QUEST = (result.trim().indexOf("succesz##"));
-	         String myErr = result.trim().substring(QUEST, result.trim().length());
-	         Toast.makeText(getBaseContext(), myErr.replace("succesz##",""), Toast.LENGTH_SHORT).show(); 
+			 int markerIndex = result.trim().indexOf("succesz##");
+	         String message = result.trim().substring(markerIndex, result.trim().length());
+	         Toast.makeText(getBaseContext(), message.replace("succesz##",""), Toast.LENGTH_SHORT).show(); 
 		 }
 		}
 	}
