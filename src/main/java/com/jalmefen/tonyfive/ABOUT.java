@@ -32,7 +32,7 @@ public class ABOUT extends Activity implements OnClickListener
 		int myback = 0;
 		String mydatabase = "";
 		String dacodex = "";
-		String urlcrap = "";
+		String urlSuffix = "";
 		int progress = 0;
 
 	    @Override
@@ -66,8 +66,8 @@ public class ABOUT extends Activity implements OnClickListener
  	    public void getPrefs()
  	    {
  	    	long fish = System.currentTimeMillis();
- 	    	urlcrap = "&fish=" + fish;
- 	    	dacodex = "?B=" + bookcodex + urlcrap;
+ 	    	urlSuffix = "&fish=" + fish;
+ 	    	dacodex = "?B=" + bookcodex + urlSuffix;
  	    }
 
     /**

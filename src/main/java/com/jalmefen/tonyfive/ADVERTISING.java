@@ -31,7 +31,7 @@ public class ADVERTISING extends Activity implements OnClickListener
 		int myback = 0;
 		String mydatabase = "";
 		String dacodex = "";
-		String urlcrap = "";
+		String urlSuffix = "";
 		int progress = 0;
 
 	    @Override
@@ -65,8 +65,8 @@ public class ADVERTISING extends Activity implements OnClickListener
  	    public void getPrefs()
  	    {
  	    	long fish = System.currentTimeMillis();
- 	    	urlcrap = "&fish=" + fish;
- 	    	dacodex = "?B=" + bookcodex + urlcrap;
+ 	    	urlSuffix = "&fish=" + fish;
+ 	    	dacodex = "?B=" + bookcodex + urlSuffix;
  	    }
 
     /**
